@@ -133,12 +133,15 @@ public final class R {
         public static int phone_9 = 2131624135;
         public static int rate_us = 2131624138;
         public static int recording_stopped = 2131624139;
+        public static int remove_watermark = 2131624162;
         public static int request_permission = 2131624140;
         public static int search_a_phone = 2131624148;
+        public static int start_using_camera = 2131624163;
         public static int stop_recording_notification_message = 2131624152;
         public static int stop_recording_notification_title = 2131624153;
         public static int user_cancelled = 2131624159;
         public static int welcome_to = 2131624161;
+        public static int writing_manual = 2131624164;
 
         private string() {}
     }
