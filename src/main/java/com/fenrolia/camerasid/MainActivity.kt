@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.compose.setContent
-import androidx.fragment.app.FragmentActivity
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -38,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainActivity : FragmentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val canShowAds = AtomicBoolean(false)
     private val areAdsInit = AtomicBoolean(false)
@@ -82,11 +81,11 @@ class MainActivity : FragmentActivity() {
     @Composable
     fun MainNav(){
         val navController = rememberNavController()
-        // Onboarding is the start destination, and it continues to Animation, not Home.
+        // Onboarding is the start destination, and it continues to Home.
         NavHost(navController, Screen.Onboarding.route){
             composable(Screen.Onboarding.route){
                 OnboardingScreen(){
-                    navController.navigate(Screen.Animation.route)
+                    navController.navigate(Screen.Home.route)
                 }
             }
 
@@ -104,9 +103,7 @@ class MainActivity : FragmentActivity() {
                 })
             }
 
-            composable(Screen.Manual.route){
-
-            }
+            composable(Screen.Manual.route){ manualScreenContent(it) }
 
             composable(Screen.PhonesList.route){
                 PhonesScreen(this@MainActivity){

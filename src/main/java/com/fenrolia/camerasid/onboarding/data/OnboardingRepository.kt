@@ -29,7 +29,7 @@ class OnboardingRepository @Inject constructor(application: Application) {
         Onboarding(
             title = application.getString(R.string.onboarding_title_4),
             text = application.getString(R.string.onboarding_text_4),
-            image = R.drawable.onboarding_image_3
+            image = R.drawable.onboarding_image_4
         )
     )
 }

@@ -17,7 +17,7 @@ class OnboardingViewModel @Inject constructor(
     init {
         // Runs in the constructor, so the empty initial list is replaced before any collector can
         // subscribe; the load is synchronous and happens once.
-        _onboardingList.value = onboardingRepository.getOnboarding()
+        _onboardingList.value = onboardingRepository.onboarding
     }
 
 }
