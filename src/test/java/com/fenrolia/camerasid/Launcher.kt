@@ -32,7 +32,8 @@ class Launcher {
 
     @Test
     fun launch() {
-        rule.waitForIdle()
+        // The NavHost, and with it the first text, is composed only once the splash is released.
+        rule.waitUntil(10_000) { texts().isNotEmpty() }
         show("launched, splash released")
         for (step in System.getProperty("steps", "").split(';').filter { it.isNotBlank() }) {
             val argument = step.substringAfter(':')
@@ -54,7 +55,9 @@ class Launcher {
         }.onSuccess { println("saved ${file.absolutePath}") }.onFailure { println("no screenshot: $it") }
     }
 
-    private fun show(title: String) {
+    private fun show(title: String) = println("== $title\n  " + texts().joinToString("\n  "))
+
+    private fun texts(): List<String> {
         val texts = mutableListOf<String>()
         fun collect(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
@@ -62,6 +65,6 @@ class Launcher {
             node.children.forEach(::collect)
         }
         collect(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
-        println("== $title\n  " + texts.joinToString("\n  "))
+        return texts
     }
 }
