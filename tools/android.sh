@@ -9,7 +9,7 @@ cd "$(dirname "$0")/.."
 T=$PWD/target
 case "$1" in
 deps)
-  [ -f "$T/deps/done" ] && exit 0
+  cmp -s tools/deps.txt "$T/deps/done" && exit 0
   mkdir -p "$T/deps" "$T/classes" "$T/test-classes" "$T/aar"
   {
     echo '<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
@@ -32,7 +32,7 @@ deps)
     fi
     for j in $jars; do unzip -qo "$j" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/versions/*' '*module-info.class' > /dev/null 2>&1; done
   done < tools/deps.txt
-  touch "$T/deps/done"
+  cp tools/deps.txt "$T/deps/done"
   ;;
 res)
   R=src/main/java/com/fenrolia/camerasid/R.java
@@ -50,7 +50,7 @@ res)
     [ -d "$x/res" ] && [ "$(ls -A "$x/res")" ] || continue
     # aapt v1 against API 29 rejects what newer aapt2 accepts: plain <id/> tags, android:lStar
     # and values qualified for API 30 and above.
-    rm -rf "$x"/res/*-v3[0-9]* "$x"/res/*-v3[0-9]*
+    rm -rf "$x"/res/*-v3[0-9]*
     find "$x/res" -name '*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/g' \
       -e 's/"android:lStar"/"android_lStar" format="float"/; s/android:lStar/android_lStar/g' {} +
     args+=(-S "$x/res")
