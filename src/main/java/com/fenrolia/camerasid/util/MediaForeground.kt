@@ -55,9 +55,8 @@ class MediaForeground : Service() {
         )
 
         val data = intent?.let { IntentCompat.getParcelableExtra(it, EXTRA_DATA, Intent::class.java) }
-        val resultCode = intent?.getIntExtra(EXTRA_RESULT_CODE, Activity.RESULT_CANCELED)
-        if (projection == null && data != null && resultCode == Activity.RESULT_OK) {
-            startRecording(resultCode, data)
+        if (projection == null && data != null) {
+            startRecording(intent.getIntExtra(EXTRA_RESULT_CODE, Activity.RESULT_CANCELED), data)
         }
         return START_NOT_STICKY
     }
