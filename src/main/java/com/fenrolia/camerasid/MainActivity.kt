@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -45,6 +46,8 @@ class MainActivity : Hilt_MainActivity() {
     private var admobAppOpenManager: AdmobAppOpenManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Installed once, before the content is set, as the splash screen library requires.
+        val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
 
         consentInformation = UserMessagingPlatform.getConsentInformation(this)
@@ -59,12 +62,15 @@ class MainActivity : Hilt_MainActivity() {
                 // back or rerun the gate on the composed content.
                 var showSplash by rememberSaveable { mutableStateOf(true) }
 
-                // Keep the splash visible until the consent flow has finished
-                installSplashScreen()
-                    .setKeepOnScreenCondition { showSplash }
+                // Keep the splash visible until the consent flow has finished. The effect runs once
+                // when the content is composed, not again on each recomposition.
+                DisposableEffect(Unit) {
+                    splashScreen.setKeepOnScreenCondition { showSplash }
 
-                this@MainActivity.getConsent{
-                    showSplash = false
+                    this@MainActivity.getConsent{
+                        showSplash = false
+                    }
+                    onDispose { }
                 }
 
                 // The NavHost is composed only after the consent flow, so onboarding never starts
@@ -190,7 +196,7 @@ class MainActivity : Hilt_MainActivity() {
         // at once instead of waiting for the update callback. In that case onFinished can also run
         // a second time from the callbacks above.
         if (this.consentInformation.canRequestAds()) {
-            canShowAds.set(false)
+            canShowAds.set(true)
             Timber.tag("tag_admob").d("canRequestAds 1")
             loadAds(onFinished)
         }

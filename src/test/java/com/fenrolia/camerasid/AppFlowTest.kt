@@ -47,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import timber.log.Timber
 
@@ -89,6 +90,7 @@ class AppFlowTest {
         text("See the front and the back camera on one screen.").assertExists()
         assertTrue(Timber.treeCount > 0)
         assertEquals(Color.WHITE, rule.activity.window.statusBarColor)
+        assertEquals(List(Timber.treeCount) { "canRequestAds 2" }, ShadowLog.getLogsForTag("tag_admob").map { it.msg })
     }
 
     @Test
@@ -186,8 +188,8 @@ class AppFlowTest {
     @Test
     fun cameraAsksPermissionsThenOpensOnResumeAndClosesOnPause() {
         toCamera()
-        val asked = shadowOf(rule.activity).lastRequestedPermission.requestedPermissions
-        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), asked.toList())
+        val asked = shadowOf(rule.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
         val camera1 = view<CameraView>(R.id.camera1)
         val camera2 = view<CameraView>(R.id.camera2)
         assertFalse(camera1.isOpened)
