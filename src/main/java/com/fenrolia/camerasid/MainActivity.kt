@@ -135,13 +135,16 @@ class MainActivity : Hilt_MainActivity() {
                 // Remembered so recompositions reuse one CameraFragment instance rather than
                 // building a new one each time.
                 val fragment = remember { CameraFragment() }
+                // Saved, so after recreation the new container has the id that the restored fragment
+                // names, and the replace below swaps that fragment for this one.
+                val containerId = rememberSaveable { ViewCompat.generateViewId() }
 
                 AndroidView(
                     factory = { context ->
                         FrameLayout(context).apply {
                             // FragmentTransaction.replace needs a container id that is unique in
                             // the view hierarchy.
-                            id = ViewCompat.generateViewId()
+                            id = containerId
                             layoutParams = ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -152,6 +155,10 @@ class MainActivity : Hilt_MainActivity() {
                         fragmentManager.beginTransaction()
                             .replace(frameLayout.id, fragment)
                             .commit()
+                    },
+                    // Leaving the screen removes the fragment, so its cameras close with it.
+                    onRelease = {
+                        fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
                     }
                 )
             }

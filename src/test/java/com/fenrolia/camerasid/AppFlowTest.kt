@@ -28,6 +28,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.airbnb.lottie.LottieCompositionFactory
+import com.fenrolia.camerasid.camera.presentation.CameraFragment
 import com.fenrolia.camerasid.onboarding.data.OnboardingRepository
 import com.fenrolia.camerasid.onboarding.presentation.OnboardingViewModel
 import com.fenrolia.camerasid.util.MediaForeground
@@ -183,6 +184,10 @@ class AppFlowTest {
         back()
         click("Dual camera")
         assertTrue(view<CameraView>(R.id.camera1) != null)
+        rule.activityRule.scenario.recreate()
+        assertEquals(1, rule.activity.supportFragmentManager.fragments.count { it is CameraFragment })
+        back()
+        assertTrue(rule.activity.supportFragmentManager.fragments.isEmpty())
     }
 
     @Test
