@@ -40,6 +40,7 @@ import com.otaliastudios.cameraview.CameraView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -198,6 +199,9 @@ class AppFlowTest {
         val camera1 = view<CameraView>(R.id.camera1)
         val camera2 = view<CameraView>(R.id.camera2)
         assertFalse(camera1.isOpened)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        assertSame(asked, shadowOf(rule.activity).lastRequestedPermission)
 
         for (id in 0..1) {
             ShadowCamera.addCameraInfo(id, CameraInfo().apply { facing = id })

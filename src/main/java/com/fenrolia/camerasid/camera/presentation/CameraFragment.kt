@@ -26,6 +26,7 @@ class CameraFragment : Fragment() {
     private lateinit var camera2: CameraView
     private lateinit var controller: ImageView
     private var isRecording = false
+    private var permissionsRequested = false
 
     private val startScreenCapturePermission =
         registerForActivityResult(
@@ -101,11 +102,15 @@ class CameraFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // This check repeats on every resume. Closing the permission dialog resumes the fragment
-        // again, and the cameras open on that pass.
+        // again, and the cameras open on that pass. The fragment asks only once, since a denial
+        // also resumes it and asking again there would loop.
         if (!hasRequiredPermissions()) {
-            ActivityCompat.requestPermissions(
-                requireActivity(), CAMERAX_PERMISSIONS, 0
-            )
+            if (!permissionsRequested) {
+                permissionsRequested = true
+                ActivityCompat.requestPermissions(
+                    requireActivity(), CAMERAX_PERMISSIONS, 0
+                )
+            }
         } else {
             camera1.open()
             camera1.clearFocus()
@@ -125,8 +130,8 @@ class CameraFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Recording ends with the fragment. This also runs when nothing was recording.
-        stopRecordingService()
+        // Recording ends with the fragment.
+        if (isRecording) stopRecordingService()
     }
 
 
