@@ -77,7 +77,7 @@ fun OnboardingScreen(
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             if (page > 0) {
-                Button(onClick = { page-- }, content = `lambda-1`)
+                Button(onClick = { page-- }, content = backButtonContent)
             } else {
                 Spacer(modifier = Modifier.size(0.dp))
             }

@@ -11,7 +11,7 @@ import com.fenrolia.camerasid.R
  * Row content for a back action: the localized back label in onPrimary, so it stays readable on a
  * primary-coloured container.
  */
-internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+internal val backButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.back),
         color = MaterialTheme.colorScheme.onPrimary
