@@ -168,11 +168,10 @@ class MainActivity : Hilt_MainActivity() {
     @Composable
     private fun SetBarColor(color: Color) {
         val systemUiController = rememberSystemUiController()
-        val uiColor = color
         // Keyed on the colour, so the bars are repainted only when the theme background changes,
         // not on every recomposition.
-        LaunchedEffect(uiColor) {
-            systemUiController.setSystemBarsColor(color = uiColor)
+        LaunchedEffect(color) {
+            systemUiController.setSystemBarsColor(color = color)
         }
     }
 
